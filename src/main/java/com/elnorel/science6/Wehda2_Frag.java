@@ -64,16 +64,14 @@ public class Wehda2_Frag extends Fragment {
 
         bt_wehda21_Ved1 = (ImageButton) rootView.findViewById(R.id.btn_Wehda21_Ved1);
         bt_wehda21_Ved1.setOnClickListener(v -> {
-            // Unlike the PDF buttons, both branches start the video right away, so with an ad the
-            // video activity is launched while the ad is being shown. Because VIDVal is now set,
-            // dismissing the ad starts the video activity again.
+            // As with the PDF buttons, when an ad is ready the video is not started here. The
+            // dismiss callback starts it once, after the ad closes.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
                 // This must be the fully qualified class name, because openVedioActivity passes it
                 // straight to Class.forName without adding a package prefix.
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "eZQiea8o5-4" ; /* Video ID */
-                openVedioActivity();  /* Call Function Start Video Activity */
             } else {
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "eZQiea8o5-4" ; /* Video ID */
@@ -87,7 +85,6 @@ public class Wehda2_Frag extends Fragment {
                 mInterstitialAd.show(getActivity());
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "MMRqv91NuAM" ; /* Video ID */
-                openVedioActivity();  /* Call Function Start Video Activity */
             } else {
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "MMRqv91NuAM" ; /* Video ID */
@@ -112,7 +109,6 @@ public class Wehda2_Frag extends Fragment {
                 mInterstitialAd.show(getActivity());
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "0ZhX2z_c8VU" ; /* Video ID */
-                openVedioActivity();
             } else {
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "0ZhX2z_c8VU" ; /* Video ID */
@@ -126,7 +122,6 @@ public class Wehda2_Frag extends Fragment {
                 mInterstitialAd.show(getActivity());
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "PKWrR762ZIA" ; /* Video ID */
-                openVedioActivity();
             } else {
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "PKWrR762ZIA" ; /* Video ID */
@@ -182,7 +177,7 @@ public class Wehda2_Frag extends Fragment {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }

@@ -67,9 +67,8 @@ public class Wehda3_Frag extends Fragment {
         bt_wehda31_Ved1 = (ImageButton) rootView.findViewById(R.id.btn_Wehda31_Ved1);
         bt_wehda31_Ved1.setOnClickListener(v -> {
 
-            // Both branches launch the video immediately. In the ad branch the activity starts
-            // while the ad is on screen, and the dismiss callback starts it a second time because
-            // VIDVal is non-null.
+            // As with the PDF buttons, when an ad is ready the video is not started here. The
+            // dismiss callback starts it once, after the ad closes.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
                 // Fully qualified because Class.forName receives it unchanged in
@@ -77,7 +76,6 @@ public class Wehda3_Frag extends Fragment {
                 // to be set again on every video click.
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "tp0hK-lQfUw" ; /* Video ID */
-                openVedioActivity();  /* Call Function Start Video Activity */
             } else {
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "tp0hK-lQfUw" ; /* Video ID */
@@ -92,7 +90,6 @@ public class Wehda3_Frag extends Fragment {
                 mInterstitialAd.show(getActivity());
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "XGCg62IZ5pQ" ; /* Video ID */
-                openVedioActivity();  /* Call Function Start Video Activity */
             } else {
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "XGCg62IZ5pQ" ; /* Video ID */
@@ -121,7 +118,6 @@ public class Wehda3_Frag extends Fragment {
                 mInterstitialAd.show(getActivity());
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "jN0Rcks-bcw" ; /* Video ID */
-                openVedioActivity();  /* Call Function Start Video Activity */
             } else {
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "jN0Rcks-bcw" ; /* Video ID */
@@ -136,7 +132,6 @@ public class Wehda3_Frag extends Fragment {
                 mInterstitialAd.show(getActivity());
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "qonszglH3IM" ; /* Video ID */
-                openVedioActivity();  /* Call Function Start Video Activity */
             } else {
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "qonszglH3IM" ; /* Video ID */
@@ -166,7 +161,6 @@ public class Wehda3_Frag extends Fragment {
                 mInterstitialAd.show(getActivity());
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "5yc_3QGBPI8" ; /* Video ID */
-                openVedioActivity();  /* Call Function Start Video Activity */
             } else {
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "5yc_3QGBPI8" ; /* Video ID */
@@ -181,7 +175,6 @@ public class Wehda3_Frag extends Fragment {
                 mInterstitialAd.show(getActivity());
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "THovz9skiME" ; /* Video ID */
-                openVedioActivity();  /* Call Function Start Video Activity */
             } else {
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "THovz9skiME" ; /* Video ID */
@@ -236,7 +229,7 @@ public class Wehda3_Frag extends Fragment {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }

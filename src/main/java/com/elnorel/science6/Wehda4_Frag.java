@@ -59,15 +59,14 @@ public class Wehda4_Frag extends Fragment {
         bt_wehda41_Ved = (ImageButton) rootView.findViewById(R.id.btn_Wehda41_Ved);
         bt_wehda41_Ved.setOnClickListener(v -> {
 
-            // The video starts in both branches right after the click. With an ad, the dismiss
-            // callback later starts it again because VIDVal stays set.
+            // As with the PDF buttons, when an ad is ready the video is not started here. The
+            // dismiss callback starts it once, after the ad closes.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
                 // Needs the full package path, since openVedioActivity hands it to Class.forName
                 // directly.
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "9k4k6zBEirg" ; /* Video ID */
-                openVedioActivity();  /* Call Function Start Video Activity */
             } else {
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "9k4k6zBEirg" ; /* Video ID */
@@ -94,7 +93,6 @@ public class Wehda4_Frag extends Fragment {
                 mInterstitialAd.show(getActivity());
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "lZFzvyC21Pg" ; /* Video ID */
-                openVedioActivity();  /* Call Function Start Video Activity */
             } else {
                 ClassName = "com.elnorel.science6.MainVideoView"; /* Name of Your Video Activiy That You Use */
                 VIDVal = "lZFzvyC21Pg" ; /* Video ID */
@@ -149,7 +147,7 @@ public class Wehda4_Frag extends Fragment {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }
