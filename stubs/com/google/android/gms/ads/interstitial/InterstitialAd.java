@@ -20,8 +20,7 @@ public class InterstitialAd {
     /** How long a load takes, in milliseconds. */
     public static final long LOAD_MILLIS = 500;
 
-    private FullScreenContentCallback callback = new FullScreenContentCallback() {
-    };
+    private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback loadCallback) {
