@@ -24,17 +24,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 public class Wehda2_Frag extends Fragment {
     /**
-     * Holds a loaded interstitial until it is shown. It is set to null once the ad appears or
-     * fails to load, so a non-null value means an ad is ready right now.
+     * Holds a loaded interstitial until it is shown. It is set to null once the ad appears, fails
+     * to show or fails to load, so a non-null value means an ad is ready right now.
      */
     private InterstitialAd mInterstitialAd;  /* Interstitial Ad Var*/
     ImageButton bt_wehda21_Exp, bt_wehda21_Ved1, bt_wehda21_Ved2, bt_wehda22_Exp, bt_wehda22_Ved1;
     ImageButton bt_wehda22_Ved2, bt_back_Wehda2;
     /**
-     * These fields are shared by every button. KeyNameVal and VIDVal are never cleared, so after
-     * one PDF click and one video click both are non-null, and a later ad dismissal acts on both.
-     * ClassName is overwritten by the back button with a short name, and the video buttons set it
-     * again before each use.
+     * These fields are shared by every button. KeyNameVal and VIDVal are cleared once the PDF or
+     * video that they name has been opened, so an ad dismissal acts only on the click that showed
+     * the ad. ClassName is overwritten by the back button with a short name, and the video
+     * buttons set it again before each use.
      */
     String KeyNameVal, VIDVal, ClassName;
 
@@ -155,6 +155,7 @@ public class Wehda2_Frag extends Fragment {
             startActivity(in);
         } catch (ClassNotFoundException e) {
         }
+        VIDVal = null;  /* Video ID used, so a later ad dismissal does not start it again */
 
     }
 
@@ -190,6 +191,7 @@ public class Wehda2_Frag extends Fragment {
 
         Bundle bundle = new Bundle();
         bundle.putString("keyName", KeyNameVal);  /* Send Key Name Value to next fragment */
+        KeyNameVal = null;  /* Key Name used, so a later ad dismissal does not open it again */
 
         PdfView_Frag pdfv_Frag = new PdfView_Frag();
 
@@ -220,8 +222,8 @@ public class Wehda2_Frag extends Fragment {
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        // The checks are independent, not either/or. Whichever fields have ever
-                        // been set in this view are acted on, in the order PDF first, then video.
+                        // Only the field set by the click that showed the ad is non-null here,
+                        // since both are cleared once used.
                         if (KeyNameVal != null) {
                             openActivity();/* Function Show PDF Fragment Based on Key Name value */
                         }
@@ -239,8 +241,9 @@ public class Wehda2_Frag extends Fragment {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
-
+                        // The ad cannot be shown again, and the chosen content opens without it.
+                        mInterstitialAd = null;
+                        onAdDismissedFullScreenContent();
                     }
 
                 });

@@ -25,15 +25,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class Wehda3_Frag extends Fragment {
 
     /**
-     * Non-null only between a successful load and the moment the ad is shown. That state decides
-     * whether a click defers opening the PDF to the dismiss callback.
+     * Non-null only between a successful load and the moment the ad is shown or fails to show.
+     * That state decides whether a click defers opening the PDF to the dismiss callback.
      */
     private InterstitialAd mInterstitialAd;  /* Interstitial Ad Var*/
     ImageButton bt_wehda31_Exp, bt_wehda31_Ved1, bt_wehda31_Ved2, bt_wehda32_Exp, bt_wehda32_Ved1;
     ImageButton bt_wehda32_Ved2, bt_wehda33_Exp, bt_wehda33_Ved1, bt_wehda33_Ved2, bt_back_Wehda3;
     /**
-     * Shared by all buttons and never reset. Once a PDF and a video have both been chosen,
-     * dismissing an ad triggers both the PDF fragment and the video activity.
+     * Shared by all buttons. KeyNameVal and VIDVal are reset once used, so dismissing an ad opens
+     * only what the click that showed it chose.
      */
     String KeyNameVal, VIDVal, ClassName;
 
@@ -208,6 +208,7 @@ public class Wehda3_Frag extends Fragment {
             startActivity(in);
         } catch (ClassNotFoundException e) {
         }
+        VIDVal = null;  /* Video ID used, so a later ad dismissal does not start it again */
 
     }
 
@@ -242,6 +243,7 @@ public class Wehda3_Frag extends Fragment {
 
         Bundle bundle = new Bundle();
         bundle.putString("keyName", KeyNameVal);  /* Send Key Name Value to next fragment */
+        KeyNameVal = null;  /* Key Name used, so a later ad dismissal does not open it again */
 
         PdfView_Frag pdfv_Frag = new PdfView_Frag();
 
@@ -272,8 +274,7 @@ public class Wehda3_Frag extends Fragment {
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        // Both blocks can run in one dismissal, PDF before video, since neither
-                        // field is cleared after use.
+                        // Only one block runs, since each field is cleared after use.
                         if (KeyNameVal != null) {
                             openActivity();/* Function Show PDF Fragment Based on Key Name value */
                         }
@@ -291,8 +292,9 @@ public class Wehda3_Frag extends Fragment {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
-
+                        // The ad cannot be shown again, and the chosen content opens without it.
+                        mInterstitialAd = null;
+                        onAdDismissedFullScreenContent();
                     }
 
                 });

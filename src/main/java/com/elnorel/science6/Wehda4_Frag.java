@@ -27,8 +27,8 @@ public class Wehda4_Frag extends Fragment {
     private InterstitialAd mInterstitialAd;  /* Interstitial Ad Var*/
     ImageButton bt_wehda41_Exp, bt_wehda41_Ved, bt_wehda42_Exp, bt_wehda42_Ved, bt_back_Wehda4;
     /**
-     * Button handlers write to these shared fields and the ad dismiss callback reads them. Neither
-     * KeyNameVal nor VIDVal is ever reset inside this view.
+     * Button handlers write to these shared fields and the ad dismiss callback reads them.
+     * KeyNameVal and VIDVal are reset once the content that they name has been opened.
      */
     String KeyNameVal, VIDVal, ClassName;
 
@@ -126,6 +126,7 @@ public class Wehda4_Frag extends Fragment {
             startActivity(in);
         } catch (ClassNotFoundException e) {
         }
+        VIDVal = null;  /* Video ID used, so a later ad dismissal does not start it again */
 
     }
 
@@ -160,6 +161,7 @@ public class Wehda4_Frag extends Fragment {
 
         Bundle bundle = new Bundle();
         bundle.putString("keyName", KeyNameVal);  /* Send Key Name Value to next fragment */
+        KeyNameVal = null;  /* Key Name used, so a later ad dismissal does not open it again */
 
         PdfView_Frag pdfv_Frag = new PdfView_Frag();
 
@@ -188,8 +190,8 @@ public class Wehda4_Frag extends Fragment {
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        // PDF and video are checked separately, so a view where both were chosen
-                        // opens both on dismissal.
+                        // PDF and video are checked separately; only the one chosen since the
+                        // last opening is set.
                         if (KeyNameVal != null) {
                             openActivity();/* Function Show PDF Fragment Based on Key Name value */
                         }
@@ -208,8 +210,9 @@ public class Wehda4_Frag extends Fragment {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
-
+                        // The ad cannot be shown again, and the chosen content opens without it.
+                        mInterstitialAd = null;
+                        onAdDismissedFullScreenContent();
                     }
 
                 });

@@ -96,14 +96,17 @@ public class AppTest {
     }
 
     @Test
-    public void adIsShownBeforeThePdfAndItsClosingOpensIt() {
-        click(R.id.btn_Wehda3);
+    public void adIsShownBeforeThePdfAndItsClosingOpensOnlyIt() {
+        // A video started before the ad loaded is not started again when the ad closes.
+        click(R.id.btn_Wehda3, R.id.btn_Wehda31_Ved1);
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
         loadAd();
         click(R.id.btn_Wehda32_Exp);
         assertTrue(shown() instanceof Wehda3_Frag);
         closeAd();
         assertEquals("32.pdf", shown().getArguments().getString("keyName"));
         assertEquals(2, ((LinearLayout) activity.findViewById(R.id.PagesView)).getChildCount());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
