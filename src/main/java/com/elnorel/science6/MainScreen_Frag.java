@@ -26,19 +26,19 @@ public class MainScreen_Frag extends Fragment {
         // Inflate the layout for this fragment  ,
         rootView = inflater.inflate(R.layout.fragment_main_screen_, container, false);
 
-        bt_wehda2 = (ImageButton) rootView.findViewById(R.id.btn_Wehda2);
+        bt_wehda2 = rootView.findViewById(R.id.btn_Wehda2);
         bt_wehda2.setOnClickListener(v -> {
             ClassName = "Wehda2_Frag"; /* Name of Unit Fragment */
             openFragment();
         });
 
-        bt_wehda3 = (ImageButton) rootView.findViewById(R.id.btn_Wehda3);
+        bt_wehda3 = rootView.findViewById(R.id.btn_Wehda3);
         bt_wehda3.setOnClickListener(v -> {
             ClassName = "Wehda3_Frag"; /* Name of Unit Fragment */
             openFragment();
         });
 
-        bt_wehda4 = (ImageButton) rootView.findViewById(R.id.btn_Wehda4);
+        bt_wehda4 = rootView.findViewById(R.id.btn_Wehda4);
         bt_wehda4.setOnClickListener(v -> {
             ClassName = "Wehda4_Frag"; /* Name of Unit Fragment */
             openFragment();

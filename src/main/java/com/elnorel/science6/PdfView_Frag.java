@@ -31,7 +31,7 @@ public class PdfView_Frag extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_pdf_view_, container, false);
 
         KeyNameVal = getArguments().getString("keyName");  /* Key Name Value sent by the unit fragment */
-        pagesView = (LinearLayout) rootView.findViewById(R.id.PagesView);
+        pagesView = rootView.findViewById(R.id.PagesView);
         showPdf();  /* Call Function Show PDF Pages */
 
         return rootView;

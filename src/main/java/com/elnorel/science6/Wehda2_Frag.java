@@ -49,7 +49,7 @@ public class Wehda2_Frag extends Fragment {
         // click in this view takes the no-ad branch until the view is created again.
         loadAd();  /* Call Function Load Interstitial Ads */
 
-        bt_wehda21_Exp = (ImageButton) rootView.findViewById(R.id.btn_Wehda21_Exp);
+        bt_wehda21_Exp = rootView.findViewById(R.id.btn_Wehda21_Exp);
         bt_wehda21_Exp.setOnClickListener(v -> {
             // When an ad is ready, the PDF is not opened here. The name is stored, and the dismiss
             // callback opens it after the ad closes.
@@ -62,7 +62,7 @@ public class Wehda2_Frag extends Fragment {
             }
         });
 
-        bt_wehda21_Ved1 = (ImageButton) rootView.findViewById(R.id.btn_Wehda21_Ved1);
+        bt_wehda21_Ved1 = rootView.findViewById(R.id.btn_Wehda21_Ved1);
         bt_wehda21_Ved1.setOnClickListener(v -> {
             // As with the PDF buttons, when an ad is ready the video is not started here. The
             // dismiss callback starts it once, after the ad closes.
@@ -79,7 +79,7 @@ public class Wehda2_Frag extends Fragment {
             }
         });
 
-        bt_wehda21_Ved2 = (ImageButton) rootView.findViewById(R.id.btn_Wehda21_Ved2);
+        bt_wehda21_Ved2 = rootView.findViewById(R.id.btn_Wehda21_Ved2);
         bt_wehda21_Ved2.setOnClickListener(v -> {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
@@ -92,7 +92,7 @@ public class Wehda2_Frag extends Fragment {
             }
         });
 
-        bt_wehda22_Exp = (ImageButton) rootView.findViewById(R.id.btn_Wehda22_Exp);
+        bt_wehda22_Exp = rootView.findViewById(R.id.btn_Wehda22_Exp);
         bt_wehda22_Exp.setOnClickListener(v -> {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
@@ -103,7 +103,7 @@ public class Wehda2_Frag extends Fragment {
             }
         });
 
-        bt_wehda22_Ved1 = (ImageButton) rootView.findViewById(R.id.btn_Wehda22_Ved1);
+        bt_wehda22_Ved1 = rootView.findViewById(R.id.btn_Wehda22_Ved1);
         bt_wehda22_Ved1.setOnClickListener(v -> {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
@@ -116,7 +116,7 @@ public class Wehda2_Frag extends Fragment {
             }
         });
 
-        bt_wehda22_Ved2 = (ImageButton) rootView.findViewById(R.id.btn_Wehda22_Ved2);
+        bt_wehda22_Ved2 = rootView.findViewById(R.id.btn_Wehda22_Ved2);
         bt_wehda22_Ved2.setOnClickListener(v -> {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
@@ -129,7 +129,7 @@ public class Wehda2_Frag extends Fragment {
             }
         });
 
-        bt_back_Wehda2 = (ImageButton) rootView.findViewById(R.id.btn_Back_Wehda2);
+        bt_back_Wehda2 = rootView.findViewById(R.id.btn_Back_Wehda2);
         bt_back_Wehda2.setOnClickListener(v -> {
             // This is a short name on purpose: openFragment adds the package name in front, e.g.
             // "com.elnorel.science6" + "." + "MainScreen_Frag".

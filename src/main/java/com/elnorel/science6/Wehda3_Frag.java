@@ -47,7 +47,7 @@ public class Wehda3_Frag extends Fragment {
         // requests a fresh ad.
         loadAd();  /* Call Function Load Interstitial Ads */
 
-        bt_wehda31_Exp = (ImageButton) rootView.findViewById(R.id.btn_Wehda31_Exp);
+        bt_wehda31_Exp = rootView.findViewById(R.id.btn_Wehda31_Exp);
         bt_wehda31_Exp.setOnClickListener(v -> {
 
             // With an ad ready, only the file name is stored here. The PDF opens from
@@ -64,7 +64,7 @@ public class Wehda3_Frag extends Fragment {
             }
         });
 
-        bt_wehda31_Ved1 = (ImageButton) rootView.findViewById(R.id.btn_Wehda31_Ved1);
+        bt_wehda31_Ved1 = rootView.findViewById(R.id.btn_Wehda31_Ved1);
         bt_wehda31_Ved1.setOnClickListener(v -> {
 
             // As with the PDF buttons, when an ad is ready the video is not started here. The
@@ -83,7 +83,7 @@ public class Wehda3_Frag extends Fragment {
             }
         });
 
-        bt_wehda31_Ved2 = (ImageButton) rootView.findViewById(R.id.btn_Wehda31_Ved2);
+        bt_wehda31_Ved2 = rootView.findViewById(R.id.btn_Wehda31_Ved2);
         bt_wehda31_Ved2.setOnClickListener(v -> {
 
             if (mInterstitialAd != null) {
@@ -99,7 +99,7 @@ public class Wehda3_Frag extends Fragment {
 
         // Same deferred-open pattern as the first section. The only difference between the ad and
         // no-ad paths is when openActivity runs.
-        bt_wehda32_Exp = (ImageButton) rootView.findViewById(R.id.btn_Wehda32_Exp);
+        bt_wehda32_Exp = rootView.findViewById(R.id.btn_Wehda32_Exp);
         bt_wehda32_Exp.setOnClickListener(v -> {
 
             if (mInterstitialAd != null) {
@@ -111,7 +111,7 @@ public class Wehda3_Frag extends Fragment {
             }
         });
 
-        bt_wehda32_Ved1 = (ImageButton) rootView.findViewById(R.id.btn_Wehda32_Ved1);
+        bt_wehda32_Ved1 = rootView.findViewById(R.id.btn_Wehda32_Ved1);
         bt_wehda32_Ved1.setOnClickListener(v -> {
 
             if (mInterstitialAd != null) {
@@ -125,7 +125,7 @@ public class Wehda3_Frag extends Fragment {
             }
         });
 
-        bt_wehda32_Ved2 = (ImageButton) rootView.findViewById(R.id.btn_Wehda32_Ved2);
+        bt_wehda32_Ved2 = rootView.findViewById(R.id.btn_Wehda32_Ved2);
         bt_wehda32_Ved2.setOnClickListener(v -> {
 
             if (mInterstitialAd != null) {
@@ -141,7 +141,7 @@ public class Wehda3_Frag extends Fragment {
 
         // Third section of the unit, with the same structure and the same shared-field rules as
         // the two above.
-        bt_wehda33_Exp = (ImageButton) rootView.findViewById(R.id.btn_Wehda33_Exp);
+        bt_wehda33_Exp = rootView.findViewById(R.id.btn_Wehda33_Exp);
         bt_wehda33_Exp.setOnClickListener(v -> {
 
             if (mInterstitialAd != null) {
@@ -154,7 +154,7 @@ public class Wehda3_Frag extends Fragment {
             }
         });
 
-        bt_wehda33_Ved1 = (ImageButton) rootView.findViewById(R.id.btn_Wehda33_Ved1);
+        bt_wehda33_Ved1 = rootView.findViewById(R.id.btn_Wehda33_Ved1);
         bt_wehda33_Ved1.setOnClickListener(v -> {
 
             if (mInterstitialAd != null) {
@@ -168,7 +168,7 @@ public class Wehda3_Frag extends Fragment {
             }
         });
 
-        bt_wehda33_Ved2 = (ImageButton) rootView.findViewById(R.id.btn_Wehda33_Ved2);
+        bt_wehda33_Ved2 = rootView.findViewById(R.id.btn_Wehda33_Ved2);
         bt_wehda33_Ved2.setOnClickListener(v -> {
 
             if (mInterstitialAd != null) {
@@ -182,7 +182,7 @@ public class Wehda3_Frag extends Fragment {
             }
         });
 
-        bt_back_Wehda3 = (ImageButton) rootView.findViewById(R.id.btn_Back_Wehda3);
+        bt_back_Wehda3 = rootView.findViewById(R.id.btn_Back_Wehda3);
         bt_back_Wehda3.setOnClickListener(v -> {
             // Short class name. openFragment prefixes it with getActivity().getPackageName() and a
             // dot before resolving it.

@@ -42,7 +42,7 @@ public class Wehda4_Frag extends Fragment {
         // requests another.
         loadAd();  /* Call Function Load Interstitial Ads */
 
-        bt_wehda41_Exp = (ImageButton) rootView.findViewById(R.id.btn_Wehda41_Exp);
+        bt_wehda41_Exp = rootView.findViewById(R.id.btn_Wehda41_Exp);
         bt_wehda41_Exp.setOnClickListener(v -> {
 
             // If an ad is ready, opening the PDF waits for the ad to be dismissed. The stored name
@@ -56,7 +56,7 @@ public class Wehda4_Frag extends Fragment {
             }
         });
 
-        bt_wehda41_Ved = (ImageButton) rootView.findViewById(R.id.btn_Wehda41_Ved);
+        bt_wehda41_Ved = rootView.findViewById(R.id.btn_Wehda41_Ved);
         bt_wehda41_Ved.setOnClickListener(v -> {
 
             // As with the PDF buttons, when an ad is ready the video is not started here. The
@@ -74,7 +74,7 @@ public class Wehda4_Frag extends Fragment {
             }
         });
 
-        bt_wehda42_Exp = (ImageButton) rootView.findViewById(R.id.btn_Wehda42_Exp);
+        bt_wehda42_Exp = rootView.findViewById(R.id.btn_Wehda42_Exp);
         bt_wehda42_Exp.setOnClickListener(v -> {
 
             if (mInterstitialAd != null) {
@@ -86,7 +86,7 @@ public class Wehda4_Frag extends Fragment {
             }
         });
 
-        bt_wehda42_Ved = (ImageButton) rootView.findViewById(R.id.btn_Wehda42_Ved);
+        bt_wehda42_Ved = rootView.findViewById(R.id.btn_Wehda42_Ved);
         bt_wehda42_Ved.setOnClickListener(v -> {
 
             if (mInterstitialAd != null) {
@@ -100,7 +100,7 @@ public class Wehda4_Frag extends Fragment {
             }
         });
 
-        bt_back_Wehda4 = (ImageButton) rootView.findViewById(R.id.btn_Back_Wehda4);
+        bt_back_Wehda4 = rootView.findViewById(R.id.btn_Back_Wehda4);
         bt_back_Wehda4.setOnClickListener(v -> {
             // Short name only. openFragment adds the package prefix, giving e.g.
             // "com.elnorel.science6.MainScreen_Frag".
