@@ -58,7 +58,7 @@ public class Wehda2_Frag extends Fragment {
                 KeyNameVal = "21.pdf";
             } else {
                 KeyNameVal = "21.pdf";
-                openActivity();  /* call function Start PDF File Based on Key Value */
+                openPdfFragment();  /* call function Start PDF File Based on Key Value */
             }
         });
 
@@ -99,7 +99,7 @@ public class Wehda2_Frag extends Fragment {
                 KeyNameVal = "22.pdf";
             } else {
                 KeyNameVal = "22.pdf";
-                openActivity();
+                openPdfFragment();
             }
         });
 
@@ -187,7 +187,7 @@ public class Wehda2_Frag extends Fragment {
      * Replaces the ContainerView contents with a PdfView_Frag whose "keyName" argument is
      * KeyNameVal. The receiving fragment reads the file name under that exact key.
      */
-    private void openActivity() { /* Function Show PDF Fragment Based on Key Name value */
+    private void openPdfFragment() { /* Function Show PDF Fragment Based on Key Name value */
 
         Bundle bundle = new Bundle();
         bundle.putString("keyName", KeyNameVal);  /* Send Key Name Value to next fragment */
@@ -225,7 +225,7 @@ public class Wehda2_Frag extends Fragment {
                         // Only the field set by the click that showed the ad is non-null here,
                         // since both are cleared once used.
                         if (KeyNameVal != null) {
-                            openActivity();/* Function Show PDF Fragment Based on Key Name value */
+                            openPdfFragment();/* Function Show PDF Fragment Based on Key Name value */
                         }
                         if (VIDVal != null) {
                             openVedioActivity();/* Function Start Video Activity Based on Video ID value */

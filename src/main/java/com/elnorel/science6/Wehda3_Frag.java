@@ -57,10 +57,10 @@ public class Wehda3_Frag extends Fragment {
                 mInterstitialAd.show(getActivity());  /* show Interstitial Ads */
                 KeyNameVal = "31.pdf";
             } else {
-                // Assign before calling openActivity, because it reads the field and would
+                // Assign before calling openPdfFragment, because it reads the field and would
                 // otherwise send the previous or a null name.
                 KeyNameVal = "31.pdf";
-                openActivity();  /* call function Start PDF File Based on Key Value */
+                openPdfFragment();  /* call function Start PDF File Based on Key Value */
             }
         });
 
@@ -98,7 +98,7 @@ public class Wehda3_Frag extends Fragment {
         });
 
         // Same deferred-open pattern as the first section. The only difference between the ad and
-        // no-ad paths is when openActivity runs.
+        // no-ad paths is when openPdfFragment runs.
         bt_wehda32_Exp = rootView.findViewById(R.id.btn_Wehda32_Exp);
         bt_wehda32_Exp.setOnClickListener(v -> {
 
@@ -107,7 +107,7 @@ public class Wehda3_Frag extends Fragment {
                 KeyNameVal = "32.pdf";
             } else {
                 KeyNameVal = "32.pdf";
-                openActivity();  /* call function Start PDF File Based on Key Value */
+                openPdfFragment();  /* call function Start PDF File Based on Key Value */
             }
         });
 
@@ -149,7 +149,7 @@ public class Wehda3_Frag extends Fragment {
                 KeyNameVal = "33.pdf";
             } else {
                 KeyNameVal = "33.pdf";
-                openActivity();  /* call function Start PDF File Based on Key Value */
+                openPdfFragment();  /* call function Start PDF File Based on Key Value */
 
             }
         });
@@ -239,7 +239,7 @@ public class Wehda3_Frag extends Fragment {
      * Passes the file name under "keyName" in the arguments bundle. The PDF fragment depends on
      * that key, so renaming it on one side breaks loading.
      */
-    private void openActivity() { /* Function Show PDF Fragment Based on Key Name value */
+    private void openPdfFragment() { /* Function Show PDF Fragment Based on Key Name value */
 
         Bundle bundle = new Bundle();
         bundle.putString("keyName", KeyNameVal);  /* Send Key Name Value to next fragment */
@@ -276,7 +276,7 @@ public class Wehda3_Frag extends Fragment {
                     public void onAdDismissedFullScreenContent() {
                         // Only one block runs, since each field is cleared after use.
                         if (KeyNameVal != null) {
-                            openActivity();/* Function Show PDF Fragment Based on Key Name value */
+                            openPdfFragment();/* Function Show PDF Fragment Based on Key Name value */
                         }
                         if (VIDVal != null) {
                             openVedioActivity();/* Function Start Video Activity Based on Video ID value */

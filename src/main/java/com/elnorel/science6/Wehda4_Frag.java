@@ -52,7 +52,7 @@ public class Wehda4_Frag extends Fragment {
                 KeyNameVal = "41.pdf";
             } else {
                 KeyNameVal = "41.pdf";
-                openActivity();  /* call function Start PDF File Based on Key Value */
+                openPdfFragment();  /* call function Start PDF File Based on Key Value */
             }
         });
 
@@ -82,7 +82,7 @@ public class Wehda4_Frag extends Fragment {
                 KeyNameVal = "42.pdf";
             } else {
                 KeyNameVal = "42.pdf";
-                openActivity();  /* call function Start PDF File Based on Key Value */
+                openPdfFragment();  /* call function Start PDF File Based on Key Value */
             }
         });
 
@@ -157,7 +157,7 @@ public class Wehda4_Frag extends Fragment {
      * Opens PdfView_Frag in ContainerView with the current KeyNameVal under the "keyName"
      * argument.
      */
-    private void openActivity() { /* Function Show PDF Fragment Based on Key Name value */
+    private void openPdfFragment() { /* Function Show PDF Fragment Based on Key Name value */
 
         Bundle bundle = new Bundle();
         bundle.putString("keyName", KeyNameVal);  /* Send Key Name Value to next fragment */
@@ -193,7 +193,7 @@ public class Wehda4_Frag extends Fragment {
                         // PDF and video are checked separately; only the one chosen since the
                         // last opening is set.
                         if (KeyNameVal != null) {
-                            openActivity();/* Function Show PDF Fragment Based on Key Name value */
+                            openPdfFragment();/* Function Show PDF Fragment Based on Key Name value */
                         }
                         if (VIDVal != null) {
                             openVedioActivity();/* Function Start Video Activity Based on Video ID value */
